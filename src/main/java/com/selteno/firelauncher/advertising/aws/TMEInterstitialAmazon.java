@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no fields, constructors or methods.
+ */
+package com.selteno.firelauncher.advertising.aws;
+
+public class TMEInterstitialAmazon {
+}
