@@ -38,7 +38,7 @@ public class TMEAdvertising {
 
 		@Override
 		public void onFailed(String providerName, String error) {
-			mTMEAC.oneFailed(error);
+			mTMEAC.oneFailed(providerName);
 		}
 
 		@Override

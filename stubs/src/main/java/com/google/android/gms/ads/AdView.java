@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView, under the name the app calls; a plain
+// placeholder, not the real service.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context, null);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

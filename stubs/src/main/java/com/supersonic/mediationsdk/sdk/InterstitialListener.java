@@ -1,0 +1,25 @@
+// Stand-in for the Supersonic mediation SDK's InterstitialListener, under the name the app calls;
+// a plain placeholder, not the real service.
+package com.supersonic.mediationsdk.sdk;
+
+import com.supersonic.mediationsdk.logger.SupersonicError;
+
+public interface InterstitialListener {
+    void onInterstitialInitSuccess();
+
+    void onInterstitialInitFailed(SupersonicError error);
+
+    void onInterstitialReady();
+
+    void onInterstitialLoadFailed(SupersonicError error);
+
+    void onInterstitialOpen();
+
+    void onInterstitialClose();
+
+    void onInterstitialShowSuccess();
+
+    void onInterstitialShowFailed(SupersonicError error);
+
+    void onInterstitialClick();
+}
