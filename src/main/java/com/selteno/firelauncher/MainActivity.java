@@ -177,6 +177,10 @@ public class MainActivity extends ag {
         }
         // Interstitials start paused; resuming lets their events through.
         mTMEAdvertising.onResume(mTMEAC, this);
+        if (mTMEAdvertising.getInterstitalsCount() == 0 && !rewardingProcessEnabled) {
+            // No ad can become ready to close the loader.
+            loadingScreenDialog.dismiss();
+        }
         new StartupRunnable(this).run();
         swapToFragment(BaseConstants.fragmentType.MAIN_FRAGMENT);
     }

@@ -3,12 +3,15 @@ package com.selteno.firelauncher;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 
 
+import com.selteno.firelauncher.api.Core;
 import com.selteno.firelauncher.fragments.ApplyThemePage;
 import com.selteno.firelauncher.fragments.BaseMainFragment;
 import com.selteno.firelauncher.fragments.WelcomePage;
+import com.selteno.firelauncher.util.Global;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +48,19 @@ public class MainActivityTest {
         return fragment instanceof BaseMainFragment ? (BaseMainFragment) fragment : null;
     }
 
+    /** Starts MainActivity with its server settings unreachable. */
+    static MainActivity launchWithServerDown() throws Exception {
+        String server = TestServer.start();
+        System.setProperty("firelauncher.server", "http://127.0.0.1:9/");
+        Core.getInst().getCoreConfig().setCdnUrl(null);
+        try {
+            return launch();
+        } finally {
+            System.setProperty("firelauncher.server", server);
+            Core.getInst().getCoreConfig().setCdnUrl(null);
+        }
+    }
+
     @Test
     public void startKeepsServerSettingsAndShowsThePager() throws Exception {
         MainActivity activity = launch();
@@ -55,5 +72,62 @@ public class MainActivityTest {
         assertTrue(main.pages.get(0) instanceof WelcomePage);
         assertTrue(main.pages.get(main.pages.size() - 1) instanceof ApplyThemePage);
         assertFalse(activity.loadingScreenDialog.isShowing());
+    }
+
+    @Test
+    public void withoutServerTheStoredSettingsAreUsed() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("settings_json", "{\"buttons\": [{\"label\": \"Stored\"}], \"advertising\": {\"providers\": [], \"interstitials_on\": []}}").commit();
+
+        MainActivity activity = launchWithServerDown();
+
+        assertEquals("Stored", activity.getServerResponse().buttons.get(0).label);
+    }
+
+    @Test
+    public void withoutServerOrStoredSettingsTheDefaultsAreUsed() throws Exception {
+        MainActivity activity = launchWithServerDown();
+
+        assertEquals("mobilecore", Global.getInterstitialOnObject("open").preferred);
+        assertTrue(activity.getServerResponse().moreThemesButton);
+        assertTrue(mainFragment(activity) != null);
+    }
+
+    @Test
+    public void pagerShowsTitlesIndicatorAndHandAndBackStepsBack() throws Exception {
+        MainActivity activity = launch();
+        BaseMainFragment main = mainFragment(activity);
+
+        assertEquals("Welcome", activity.getTitle());
+        assertEquals(main.pages.size(), main.awesomeIndicator.getChildCount());
+
+        main.viewPager.setCurrentItem(main.viewPagerAdapter.getCount());
+        assertEquals(main.pages.size() - 1, main.viewPager.getCurrentItem());
+        assertEquals(activity.getString(R.string.activate), activity.getTitle());
+
+        activity.onBackPressed();
+        assertEquals(main.pages.size() - 2, main.viewPager.getCurrentItem());
+        assertEquals("Welcome", activity.getTitle());
+        assertEquals(View.VISIBLE, main.getView().findViewById(R.id.movingHand).getVisibility());
+    }
+
+    @Test
+    public void backOnFirstPageAsksBeforeExitWhileTheThemeIsNotApplied() throws Exception {
+        MainActivity activity = launch();
+
+        activity.onBackPressed();
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnFirstPageClosesOnceTheThemeIsApplied() throws Exception {
+        MainActivity activity = launch();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isThemeApplied", true).commit();
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
     }
 }
