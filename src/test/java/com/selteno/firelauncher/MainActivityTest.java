@@ -35,8 +35,11 @@ public class MainActivityTest {
     }
 
     static MainActivity launch() throws InterruptedException {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.selteno.firelauncher");
+        return launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.selteno.firelauncher"));
+    }
+
+    static MainActivity launch(Intent intent) throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         final MainActivity activity = controller.get();
         TestServer.waitFor(() -> mainFragment(activity) != null && !activity.loadingScreenDialog.isShowing());

@@ -73,7 +73,7 @@ public class an {
 
     /**
      * Attaches the fragment and puts its view into the container: onCreateView, then (when a
-     * view came back) addView and onViewCreated, then onActivityCreated.
+     * view came back) onViewCreated and addView, then onActivityCreated.
      */
     void add(ViewGroup container, Fragment fragment, String tag) {
         ag host = getHost();
@@ -98,8 +98,8 @@ public class an {
             if (old instanceof ViewGroup) {
                 ((ViewGroup) old).removeView(view);
             }
-            container.addView(view);
             fragment.onViewCreated(view, null);
+            container.addView(view);
         }
         fragment.onActivityCreated(null);
     }
