@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * loadAd answers onAdLoaded on the main looper; show() opens the AdStub placeholder on the
- * current activity (or the given context), answering onAdOpened, then onAdClosed when it closes.
- * Tapping "Ad" answers onAdLeftApplication.
+ * loadAd answers onAdLoaded on the main looper (onAdFailedToLoad without an ad unit id); show()
+ * opens the AdStub placeholder on the current activity (or the given context), answering
+ * onAdOpened, then onAdClosed when it closes. Tapping "Ad" answers onAdLeftApplication.
  */
 public class InterstitialAd {
     private final Context context;
@@ -38,8 +38,13 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         Log.i(AdStub.TAG, "admob interstitial " + adUnitId + ": load " + request);
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
             AdListener l = listener;
+            // A request without an ad unit id is invalid (error code 1), as in the real SDK.
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                if (l != null) l.onAdFailedToLoad(1);
+                return;
+            }
+            loaded = true;
             if (l != null) l.onAdLoaded();
         });
     }
