@@ -107,7 +107,7 @@ public class MainActivity extends ag {
         IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packageAdded.addDataScheme("package");
         packageAdded.addDataSchemeSpecificPart(ApplyUtils.getPackageName(), PatternMatcher.PATTERN_LITERAL);
-        registerReceiver(restartReceiver, packageAdded, Context.RECEIVER_EXPORTED);
+        registerReceiver(restartReceiver, packageAdded);
 
         loadingScreenDialog = new LoadingScreenDialog(this);
         loadingScreenDialog.setOnDismissListener(new LoaderDismissListener(this));

@@ -7,7 +7,6 @@ import android.view.View;
 
 
 
-import com.selteno.firelauncher.api.Core;
 import com.selteno.firelauncher.fragments.ApplyThemePage;
 import com.selteno.firelauncher.fragments.BaseMainFragment;
 import com.selteno.firelauncher.fragments.WelcomePage;
@@ -34,33 +33,30 @@ public class MainActivityTest {
         TestServer.start();
     }
 
-    static MainActivity launch() throws InterruptedException {
+    public static MainActivity launch() throws InterruptedException {
         return launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.selteno.firelauncher"));
     }
 
-    static MainActivity launch(Intent intent) throws InterruptedException {
+    public static MainActivity launch(Intent intent) throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         final MainActivity activity = controller.get();
         TestServer.waitFor(() -> mainFragment(activity) != null && !activity.loadingScreenDialog.isShowing());
         return activity;
     }
 
-    static BaseMainFragment mainFragment(MainActivity activity) {
+    public static BaseMainFragment mainFragment(MainActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().a(R.id.fragment_container);
         return fragment instanceof BaseMainFragment ? (BaseMainFragment) fragment : null;
     }
 
     /** Starts MainActivity with its server settings unreachable. */
-    static MainActivity launchWithServerDown() throws Exception {
-        String server = TestServer.start();
-        System.setProperty("firelauncher.server", "http://127.0.0.1:9/");
-        Core.getInst().getCoreConfig().setCdnUrl(null);
+    public static MainActivity launchWithServerDown() throws Exception {
+        TestServer.setDown(true);
         try {
             return launch();
         } finally {
-            System.setProperty("firelauncher.server", server);
-            Core.getInst().getCoreConfig().setCdnUrl(null);
+            TestServer.setDown(false);
         }
     }
 

@@ -2,6 +2,8 @@ package com.selteno.firelauncher;
 
 import android.os.Looper;
 
+import com.selteno.firelauncher.api.Core;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -41,6 +43,12 @@ public final class TestServer {
             System.setProperty("firelauncher.server", url);
         }
         return url;
+    }
+
+    /** Points the app's settings server at a closed port, or back at the server replacement. */
+    public static void setDown(boolean down) {
+        System.setProperty("firelauncher.server", down ? "http://127.0.0.1:9/" : url);
+        Core.getInst().getCoreConfig().setCdnUrl(null);
     }
 
     /** The body of a GET on the server, e.g. "events" for the tracked events. */

@@ -26,18 +26,14 @@ import retrofit.client.Response;
 public class HyperpushHandler {
     public static final String EXTRA_HYPERPUSH_ITEM = "hyperpush_item";
     static final int NOTIFICATION_ID = 7236;
-    private static HyperpushHandler inst;
     private final Context context;
 
     private HyperpushHandler(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized HyperpushHandler getInst(Context context) {
-        if (inst == null) {
-            inst = new HyperpushHandler(context);
-        }
-        return inst;
+    public static HyperpushHandler getInst(Context context) {
+        return new HyperpushHandler(context);
     }
 
     /**
