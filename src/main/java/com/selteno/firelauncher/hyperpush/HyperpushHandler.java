@@ -26,6 +26,7 @@ import retrofit.client.Response;
 public class HyperpushHandler {
     public static final String EXTRA_HYPERPUSH_ITEM = "hyperpush_item";
     static final int NOTIFICATION_ID = 7236;
+    static final long DEFAULT_FREQUENCY = 86400;
     private final Context context;
 
     private HyperpushHandler(Context context) {
@@ -53,12 +54,12 @@ public class HyperpushHandler {
                 if (response.list != null && !response.list.isEmpty()) {
                     showNotification(new Gson().toJson(response.list.get(0)));
                 }
-                setAlarmAfter(response.frequency > 0 ? response.frequency : 86400);
+                setAlarmAfter(response.frequency > 0 ? response.frequency : DEFAULT_FREQUENCY);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                setAlarmAfter(86400);
+                setAlarmAfter(DEFAULT_FREQUENCY);
             }
         });
     }

@@ -12,10 +12,6 @@ import android.util.AttributeSet;
 public class AutoScrollViewPager extends ViewPager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long interval;
-    private double autoScrollFactor = 1.0;
-    private double swipeScrollFactor = 1.0;
-    private boolean borderAnimation;
-    private int slideBorderMode;
 
     private final Runnable scrollNext = new Runnable() {
         @Override
@@ -37,20 +33,17 @@ public class AutoScrollViewPager extends ViewPager {
         handler.postDelayed(scrollNext, interval);
     }
 
+    // Page changes are not animated here, so the duration factors and border settings change nothing.
     public void setAutoScrollDurationFactor(double factor) {
-        autoScrollFactor = factor;
     }
 
     public void setSwipeScrollDurationFactor(double factor) {
-        swipeScrollFactor = factor;
     }
 
     public void setBorderAnimation(boolean animation) {
-        borderAnimation = animation;
     }
 
     public void setSlideBorderMode(int mode) {
-        slideBorderMode = mode;
     }
 
     @Override
