@@ -3,15 +3,11 @@
 package com.supersonic.mediationsdk.sdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.facebook.ads.AdStubDialog;
 import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.model.Placement;
 
@@ -152,21 +148,6 @@ final class PlaceholderSupersonic implements Supersonic {
 
     /** Full-screen "Ad" + "Close"; dismissal in any way runs onClose once. */
     private void showPlaceholder(Runnable onClick, Runnable onClose) {
-        final Dialog dialog = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout box = new LinearLayout(host);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        TextView text = new TextView(host);
-        text.setText("Ad");
-        text.setTextSize(32);
-        if (onClick != null) text.setOnClickListener(v -> onClick.run());
-        Button close = new Button(host);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        box.addView(text);
-        box.addView(close);
-        dialog.setContentView(box);
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
+        AdStubDialog.show(host, onClick, false, onClose);
     }
 }

@@ -4,14 +4,11 @@ package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.facebook.ads.AdStubDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -52,23 +49,8 @@ final class AdStub {
     static void show(Context context, final Runnable onClick, final Runnable onClose) {
         Activity activity = resumed.get();
         Context host = (activity != null && !activity.isFinishing()) ? activity : context;
-        final Dialog dialog = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout box = new LinearLayout(host);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        TextView text = new TextView(host);
-        text.setText("Ad");
-        text.setTextSize(32);
-        text.setOnClickListener(v -> onClick.run());
-        Button close = new Button(host);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        box.addView(text);
-        box.addView(close);
-        dialog.setContentView(box);
-        dialog.setOnDismissListener(d -> onClose.run());
         try {
-            dialog.show();
+            AdStubDialog.show(host, onClick, false, onClose);
         } catch (RuntimeException e) {
             // No window to show it in (e.g. no activity known): report it as closed at once.
             Log.w(TAG, "placeholder ad could not be shown: " + e);
