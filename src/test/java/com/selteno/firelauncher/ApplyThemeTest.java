@@ -37,7 +37,7 @@ public class ApplyThemeTest {
         TestServer.start();
     }
 
-    static void installZeroLauncher() {
+    public static void installZeroLauncher() {
         PackageInfo launcher = new PackageInfo();
         launcher.packageName = ApplyUtils.getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(launcher);

@@ -5,13 +5,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 
 import com.selteno.firelauncher.ActivateActivity;
+import com.selteno.firelauncher.ApplyThemeTest;
 import com.selteno.firelauncher.DownloadActivity;
 import com.selteno.firelauncher.MainActivity;
-import com.selteno.firelauncher.util.ApplyUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,19 +45,13 @@ public class ActivateNotificationServiceTest {
         new ActivateNotificationService.CheckRequiredAppTask(controller.get()).run();
     }
 
-    private static void installZeroLauncher() {
-        PackageInfo launcher = new PackageInfo();
-        launcher.packageName = ApplyUtils.getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(launcher);
-    }
-
     private Intent openedBy(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     @Test
     public void installedLauncherGetsTheActivateNoticeWhichAppliesTheTheme() {
-        installZeroLauncher();
+        ApplyThemeTest.installZeroLauncher();
 
         check();
 
@@ -99,7 +92,7 @@ public class ActivateNotificationServiceTest {
 
     @Test
     public void eachNoticeIsShownOnce() {
-        installZeroLauncher();
+        ApplyThemeTest.installZeroLauncher();
         preferences.edit().putBoolean("activateNotificationShown", true).commit();
 
         check();
@@ -110,7 +103,7 @@ public class ActivateNotificationServiceTest {
 
     @Test
     public void backInTheAppStopsTheWatchWithoutNotice() {
-        installZeroLauncher();
+        ApplyThemeTest.installZeroLauncher();
         preferences.edit().putBoolean("activateNotificationBackInApp", true).commit();
 
         check();

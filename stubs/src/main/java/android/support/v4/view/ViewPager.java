@@ -155,14 +155,18 @@ public class ViewPager extends FrameLayout {
         return direction < 0 ? mCurItem > 0 : mCurItem < mPages.size() - 1;
     }
 
+    private void touchDown(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mDragging = false;
+        trackVelocity(ev, true);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragging = false;
-                trackVelocity(ev, true);
+                touchDown(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 trackVelocity(ev, false);
@@ -194,10 +198,7 @@ public class ViewPager extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragging = false;
-                trackVelocity(ev, true);
+                touchDown(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 trackVelocity(ev, false);
