@@ -106,6 +106,21 @@ public class AdsTest {
     }
 
     @Test
+    public void readyInterstitialWithoutProviderSettingsIsSkippedAndAFailedInitIsReported() throws Exception {
+        MainActivity activity = MainActivityTest.launch();
+        Recorder recorder = new Recorder();
+        TMEAdvertising advertising = new TMEAdvertising(recorder, activity);
+
+        advertising.addInterstitialAdmob("unit");
+        advertising.addInterstitialSupersonic("/interstitial", "user");
+        advertising.onResume(recorder, activity);
+        TestServer.waitFor(() -> recorder.events.contains("ready admob") && recorder.events.contains("failed supersonic"));
+
+        advertising.showInterstitial("exit");
+        assertTrue(advertising.noneShown());
+    }
+
+    @Test
     public void eventsWhilePausedAreKeptAndReplayedOnResume() throws Exception {
         MainActivity activity = MainActivityTest.launch();
         Recorder recorder = new Recorder();

@@ -99,6 +99,16 @@ public class ApplyPageTest {
     }
 
     @Test
+    public void carouselBearsAnExperimentWithoutItsThemeAndSettingsWithoutPromotedThemes() {
+        Experiments.getInstance().getExperiment("carousel_cover").attributes = null;
+        carousel().setCurrentItem(1);
+
+        activity.getServerResponse().promoted = null;
+        main.handleCarouselStore();
+        assertEquals(3, carousel().getAdapter().getCount());
+    }
+
+    @Test
     public void anExperimentEventIsTrackedOncePerActionAndVariant() throws Exception {
         Experiments.getInstance().trackEvent("once", 99);
         Experiments.getInstance().trackEvent("once", 99);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -67,7 +68,16 @@ public class BackgroundJobsTest {
         assertEquals(2, list.getChildCount());
         TestServer.waitFor(() -> true);
         list.getChildAt(0).findViewById(R.id.theme_card).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.selteno.icelauncher",
+                shadowOf(themes).getNextStartedActivity().getData().toString());
 
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, market);
+        list.getChildAt(0).findViewById(R.id.theme_card).performClick();
         assertEquals("market://details?id=com.selteno.icelauncher", shadowOf(themes).getNextStartedActivity().getData().toString());
         assertTrue(ShadowLog.getLogsForTag("AdStub").stream().anyMatch(l -> l.msg.endsWith(": show")));
     }

@@ -118,7 +118,8 @@ public class TMEAdvertising {
 		}
 	}
 
-	// Picks the ready interstitial with the lowest current priority value.
+	// Picks the ready interstitial with the lowest current priority value; one without a
+	// ProviderResponse has no priority and is skipped.
 	private TMEInterstitial decideWhichInterstitialToShow() {
 		TMEInterstitial itReturnValue = null;
 		// Starts at Integer.MAX_VALUE. Because the comparison is strict, ties keep the earlier
@@ -127,7 +128,7 @@ public class TMEAdvertising {
         for(TMEInterstitial it : mTMEInterstitials){
         	if(it.isReady()){
         		ProviderResponse pr = getProviderRespWithName(it.getName());
-        		if(pr.priority.current < priority){
+        		if(pr != null && pr.priority.current < priority){
                     priority = pr.priority.current;
         			itReturnValue = it;	
         		}

@@ -74,9 +74,10 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
 
     public void reloadCarouselAdapter()
     {
-        if (carouselAdapter != null)
+        MainActivity mainActivity = (MainActivity) getActivity();
+        // As at start, settings without promoted themes leave the carousel as it is.
+        if (carouselAdapter != null && mainActivity.getServerResponse().promoted != null)
         {
-            MainActivity mainActivity = (MainActivity) getActivity();
             loadPromotedThemesResponse(mainActivity.getServerResponse().promoted);
             carouselAdapter.setPromotedThemesResponses(promotedThemesResponses);
             carouselAdapter.notifyDataSetChanged();
@@ -139,8 +140,8 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         pager.setBorderAnimation(true);
         pager.setSlideBorderMode(0);
 
-        // The listener is created and registered once, so calling this again does not add
-        // duplicate page callbacks.
+        // The listener is created and registered once per pager view, so calling this again does
+        // not add duplicate page callbacks.
         if (onCarouselPageChangeListener == null)
         {
             onCarouselPageChangeListener = new dq() {
@@ -166,8 +167,8 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
                                 String packageName = experiment.getAttribute("package_name");
 
                                 // A view is tracked only when the selected page is the package the
-                                // experiment targets.
-                                if (packageName.equals(promotedThemesResponse.package_name))
+                                // experiment targets; an experiment without one targets none.
+                                if (packageName != null && packageName.equals(promotedThemesResponse.package_name))
                                 {
                                     Experiments.getInstance().trackView("carousel_cover");
                                 }
@@ -226,10 +227,11 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Dropping the pager and adapter lets the next onViewCreated bind to the new view instead
-        // of the destroyed one.
+        // Dropping the pager, adapter and listener lets the next onViewCreated bind to the new view
+        // instead of the destroyed one.
         promotedThemesResponses.clear();
         carouselAdapter = null;
         pager = null;
+        onCarouselPageChangeListener = null;
     }
 }

@@ -71,7 +71,7 @@ public class ZombieService extends Service {
     String intentExtra;
     /**
      * Static so that stopService can cancel it without an instance; each customizeYourInstalledApp
-     * call replaces it with a new Timer.
+     * call cancels it and replaces it with a new Timer.
      */
     private static Timer timer;
     /**
@@ -222,6 +222,9 @@ public class ZombieService extends Service {
      * timeToStart seconds; the only callers are the mCallback branches.
      */
     final void customizeYourInstalledApp() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Example: a timeToStart of 10 gives a 10000 ms delay. The task receives this instance so
         // it can read intentExtra and string resources.

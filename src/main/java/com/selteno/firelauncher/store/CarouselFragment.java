@@ -119,6 +119,8 @@ public class CarouselFragment extends Fragment {
         adIcon = (ImageView) view.findViewById(R.id.native_ad_icon);
         adTitle = (TextView) view.findViewById(R.id.native_ad_title);
         mediaView = (MediaView) view.findViewById(R.id.native_ad_media);
+        // A new view has no choices view yet, even when this fragment kept the last one.
+        adChoicesView = null;
         final RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.carousel_layout);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BaseApplyThemePage.imageWidth,
                 BaseApplyThemePage.imageHeight);
@@ -159,8 +161,8 @@ public class CarouselFragment extends Fragment {
                 nativeAdCallToAction.setText(nativeAd.j());
                 nativeAdSocialContext.setText(nativeAd.k());
                 mediaView.setNativeAd(nativeAd);
-                // Checking for an existing view means the choices view is added only once, at
-                // index 0, so repeated loads do not stack copies.
+                // Checking for an existing view means the choices view is added only once per
+                // view, at index 0, so repeated loads do not stack copies.
                 if (adChoicesView == null) {
                     adChoicesView = new b_2(getActivity(), nativeAd, true);
                     adChoiceLayout.addView(adChoicesView, 0);

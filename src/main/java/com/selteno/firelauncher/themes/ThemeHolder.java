@@ -1,7 +1,6 @@
 package com.selteno.firelauncher.themes;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,13 +61,12 @@ public class ThemeHolder extends fh {
 
     /**
      * appName is appended as-is, so it must already be a plain package id such as
-     * "com.example.theme".
+     * "com.example.theme". Without a store app to open it, the store's web page is used.
      */
     final Intent buildMarketIntent(String appName) {
         Intent _intent;
-        try {
-            _intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName));
-        } catch (ActivityNotFoundException anfe) {
+        _intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName));
+        if (_intent.resolveActivity(mContext.getPackageManager()) == null) {
             _intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName));
         }
         return _intent;

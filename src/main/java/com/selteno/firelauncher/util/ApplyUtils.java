@@ -72,7 +72,7 @@ public class ApplyUtils {
 
     public static String getStoreULR4Pkg(String pkg)
     {
-        return "https://play.google.com/store/apps/details?id=" + getPkgWithTracking();
+        return "https://play.google.com/store/apps/details?id=" + pkg;
     }
 
     public static String getNameForPackage(String pkg)

@@ -17,10 +17,8 @@ public class DynamicJsonConverter implements Converter {
     @Override
     public Object fromBody(TypedInput body, Type type) throws ConversionException {
 
-        try {
-            InputStream in = body.in();
+        try (InputStream in = body.in()) {
             String json = fromStream(in);
-            in.close();
 
             // When the target type is String, the raw body text is returned without Gson. Any
             // other type is parsed with Gson.

@@ -73,10 +73,11 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
     public void load() {
         mState = States.loading;
         try {
-            // An exception here is swallowed and mState stays loading, unlike
-            // TMEInterstitialFacebook, which marks it invalid.
             nativeAd.a();
         } catch (Exception e) {
+            // As in TMEInterstitialFacebook, a thrown exception marks the instance invalid, so a
+            // later oneReady or show reloads it.
+            mState = States.invalid;
         }
     }
 

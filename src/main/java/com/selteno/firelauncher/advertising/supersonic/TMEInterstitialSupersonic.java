@@ -2,9 +2,9 @@
  * Adapts the Supersonic mediation SDK to TMEInterstitial through a two-step start. The constructor
  * registers mInterstitialListener and begins initInterstitial, and only after
  * onInterstitialInitSuccess sets initialized can load() ask the SDK for an ad. A load() requested
- * before then is remembered in shouldStartLoading and replayed by the init callback. Ready,
- * load-failed and close events call the base hooks or, while paused, only record the event in
- * mStateInPause; pause() and resume() also forward to the SDK's onPause and onResume.
+ * before then is remembered in shouldStartLoading and replayed by the init callback. Init-failed,
+ * ready, load-failed and close events call the base hooks or, while paused, only record the event
+ * in mStateInPause; pause() and resume() also forward to the SDK's onPause and onResume.
  */
 package com.selteno.firelauncher.advertising.supersonic;
 
@@ -39,7 +39,11 @@ public class TMEInterstitialSupersonic extends TMEInterstitial {
 
         @Override
         public void onInterstitialInitFailed(SupersonicError error) {
-
+            // Without init no load can run, so a requested load is reported failed.
+            if (mPaused)
+                mStateInPause = StateInPause.ad_failed;
+            else
+                adFailed(new AdvertisingError(error.getErrorCode(), error.getErrorMessage()));
         }
 
         @Override

@@ -12,10 +12,10 @@ import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.model.Placement;
 
 /**
- * Init and load answer on the main looper; shows open a full-screen Dialog with "Ad" and a
- * "Close" button on the last activity handed in (init or onResume). The Close button dismisses
- * it, and any dismissal gives the close answers. Listeners are read at answer time, so with no
- * listener nothing is called.
+ * Init and load answer on the main looper, and an interstitial init without an app key fails;
+ * shows open a full-screen Dialog with "Ad" and a "Close" button on the last activity handed in
+ * (init or onResume). The Close button dismisses it, and any dismissal gives the close answers.
+ * Listeners are read at answer time, so with no listener nothing is called.
  */
 final class PlaceholderSupersonic implements Supersonic {
     private static final String TAG = "AdStub";
@@ -38,8 +38,12 @@ final class PlaceholderSupersonic implements Supersonic {
         Log.i(TAG, "supersonic: init interstitial, app key " + appKey + ", user " + userId);
         host = activity;
         main.post(() -> {
-            interstitialInitialized = true;
             InterstitialListener l = interstitialListener;
+            if (appKey == null || appKey.isEmpty()) {
+                if (l != null) l.onInterstitialInitFailed(new SupersonicError(4, "no app key"));
+                return;
+            }
+            interstitialInitialized = true;
             if (l != null) l.onInterstitialInitSuccess();
         });
     }
