@@ -40,10 +40,7 @@ public class TMEInterstitialSupersonic extends TMEInterstitial {
         @Override
         public void onInterstitialInitFailed(SupersonicError error) {
             // Without init no load can run, so a requested load is reported failed.
-            if (mPaused)
-                mStateInPause = StateInPause.ad_failed;
-            else
-                adFailed(new AdvertisingError(error.getErrorCode(), error.getErrorMessage()));
+            onInterstitialLoadFailed(error);
         }
 
         @Override
