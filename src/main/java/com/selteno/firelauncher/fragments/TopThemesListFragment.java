@@ -14,7 +14,7 @@ import com.selteno.firelauncher.MainActivity;
 import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.api.response.PromotedThemesResponse;
 import com.selteno.firelauncher.util.BaseConstants;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * The promoted themes of the settings; a tap opens that theme's preview.
@@ -33,7 +33,7 @@ public class TopThemesListFragment extends Fragment {
         for (final PromotedThemesResponse theme : activity.getServerResponse().promoted) {
             View card = inflater.inflate(R.layout.theme_list_card_original, list, false);
             ((TextView) card.findViewById(R.id.theme_text)).setText(theme.name);
-            al.a(getContext()).a(theme.preview_image).a(Bitmap.Config.RGB_565).a((ImageView) card.findViewById(R.id.theme_image));
+            Picasso.with(getContext()).load(theme.preview_image).config(Bitmap.Config.RGB_565).into((ImageView) card.findViewById(R.id.theme_image));
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.selteno.firelauncher.MainActivity;
 import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.util.Utils;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class TopThemesPreviewFragment extends Fragment {
                 ImageView image = new ImageView(getContext());
                 image.setAdjustViewBounds(true);
                 list.addView(image);
-                al.a(getContext()).a(screenshot).a(image);
+                Picasso.with(getContext()).load(screenshot).into(image);
             }
         }
         Button button = (Button) view.findViewById(R.id.preview_button);

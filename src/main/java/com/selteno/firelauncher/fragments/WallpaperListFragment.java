@@ -12,7 +12,7 @@ import com.selteno.firelauncher.MainActivity;
 import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.api.response.WallpaperResponse;
 import com.selteno.firelauncher.util.BaseConstants;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * The wallpapers of the settings as thumbnails; a tap opens the full image.
@@ -38,7 +38,7 @@ public class WallpaperListFragment extends Fragment {
                 }
             });
             list.addView(thumbnail);
-            al.a(getContext()).a(wallpaper.tmbUrl).a(thumbnail);
+            Picasso.with(getContext()).load(wallpaper.tmbUrl).into(thumbnail);
         }
         return view;
     }

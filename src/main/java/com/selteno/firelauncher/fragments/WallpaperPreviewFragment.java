@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.selteno.firelauncher.MainActivity;
 import com.selteno.firelauncher.R;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * One wallpaper at full resolution.
@@ -24,7 +24,7 @@ public class WallpaperPreviewFragment extends Fragment {
         image.setAdjustViewBounds(true);
         ((LinearLayout) view.findViewById(R.id.list)).addView(image);
         view.findViewById(R.id.preview_button).setVisibility(View.GONE);
-        al.a(getContext()).a(getArguments().getString(MainActivity.ARG_DATA)).a(image);
+        Picasso.with(getContext()).load(getArguments().getString(MainActivity.ARG_DATA)).into(image);
         return view;
     }
 }

@@ -24,7 +24,7 @@ import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.fragments.BaseApplyThemePage;
 import com.selteno.firelauncher.util.AnalyticsUtil;
 import com.selteno.firelauncher.util.BaseConstants;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class CarouselFragment extends Fragment {
             }
         });
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and has no transparency.
-        al.a(getContext()).a(image_preview).a(Bitmap.Config.RGB_565).a(imageView);
+        Picasso.with(getContext()).load(image_preview).config(Bitmap.Config.RGB_565).into(imageView);
     }
 
     private void createViewWithAd(View view) {

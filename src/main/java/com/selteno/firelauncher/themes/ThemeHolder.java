@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.hyperpush.HyperpushItemData;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 
 /**
  * Card for one theme. It shows a preview image, a name and an optional bottom color, and a tap
@@ -87,12 +87,12 @@ public class ThemeHolder extends fh {
             bottomLayout.setBackgroundColor(Color.parseColor(data.color));
         }
 
-        al.a(mContext).a(data.preview)
-                .a(Bitmap.Config.RGB_565)
-                .a(R.drawable.placeholder)
-                .b(R.drawable.errorimg)
-                .a()
-                .c()
-                .a(themeImage);
+        Picasso.with(mContext).load(data.preview)
+                .config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.errorimg)
+                .fit()
+                .centerCrop()
+                .into(themeImage);
     }
 }
