@@ -2,11 +2,9 @@ package com.selteno.firelauncher.util;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.i;
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * This class helper class for google analytics
@@ -18,7 +16,7 @@ public class AnalyticsUtil {
      * Created lazily on the first getInstance call and never reset afterwards.
      */
     private static AnalyticsUtil instance = null;
-    private l mTracker;
+    private Tracker mTracker;
 
     private AnalyticsUtil() {
 
@@ -29,21 +27,21 @@ public class AnalyticsUtil {
      * NullPointerException. A later call replaces the tracker.
      */
     public void setContext(Context context) {
-        e analytics = e.a(context);
-        mTracker = analytics.a(BaseConstants.GOOGLE_ANALYTICS_ID);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+        mTracker = analytics.newTracker(BaseConstants.GOOGLE_ANALYTICS_ID);
     }
 
     public void sendEvent(String category, String action, String label) {
-        mTracker.a(new g().a(category).b(action).c(label).a());
+        mTracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
     }
 
     public void sendTimeEvent(String category, long time) {
-        mTracker.a(new j().a(category).a(time).a());
+        mTracker.send(new HitBuilders.TimingBuilder().setCategory(category).setValue(time).build());
     }
 
     public void sendScreen(String screenName) {
-        mTracker.a(screenName);
-        mTracker.a(new i().a());
+        mTracker.setScreenName(screenName);
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**

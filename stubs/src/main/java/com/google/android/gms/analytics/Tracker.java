@@ -1,5 +1,4 @@
-// Stand-in for the Google Analytics SDK's Tracker, under the shortened name the app calls; a
-// plain placeholder, not the real service.
+// Stand-in for the Google Analytics SDK's Tracker; a plain placeholder, not the real service.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -8,24 +7,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** "Sends" a hit by logging it under the tag "Analytics", with the current screen name added. */
-public class l {
+public class Tracker {
     static final String TAG = "Analytics";
 
     private final String trackingId;
     private String screenName;
 
-    l(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     /** Sets the screen name for later hits. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
         Log.i(TAG, "screen " + screenName);
     }
 
     /** Sends the hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new LinkedHashMap<>(hit);
         if (screenName != null && !sent.containsKey("screen")) sent.put("screen", screenName);
         Log.i(TAG, "hit " + sent + " tid=" + trackingId);

@@ -1,0 +1,67 @@
+// Stand-in for the Google Analytics SDK's HitBuilders (event, screen view and timing hits); a
+// plain placeholder, not the real service.
+package com.google.android.gms.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class HitBuilders {
+
+    public static class EventBuilder {
+        private final Map<String, String> hit = new LinkedHashMap<>();
+
+        public EventBuilder() {
+            hit.put("type", "event");
+        }
+
+        public EventBuilder setCategory(String category) {
+            hit.put("category", category);
+            return this;
+        }
+
+        public EventBuilder setAction(String action) {
+            hit.put("action", action);
+            return this;
+        }
+
+        public EventBuilder setLabel(String label) {
+            hit.put("label", label);
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return new LinkedHashMap<>(hit);
+        }
+    }
+
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> hit = new LinkedHashMap<>();
+            hit.put("type", "screenview");
+            return hit;
+        }
+    }
+
+    public static class TimingBuilder {
+        private final Map<String, String> hit = new LinkedHashMap<>();
+
+        public TimingBuilder() {
+            hit.put("type", "timing");
+        }
+
+        public TimingBuilder setCategory(String category) {
+            hit.put("category", category);
+            return this;
+        }
+
+        /** Time in milliseconds. */
+        public TimingBuilder setValue(long time) {
+            hit.put("time", String.valueOf(time));
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return new LinkedHashMap<>(hit);
+        }
+    }
+}
