@@ -21,16 +21,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.ag;
-import com.facebook.ads.ah;
-import com.facebook.ads.b_2;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
-import com.facebook.ads.l;
-import com.facebook.ads.m;
-import com.facebook.ads.z;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -66,7 +61,7 @@ public abstract class BaseMainFragment extends Fragment {
 
     AdView bannerAdmob;
 
-    m bannerFacebook;
+    com.facebook.ads.AdView bannerFacebook;
 
     CardView adLayout;
     ImageView adIcon;
@@ -74,11 +69,11 @@ public abstract class BaseMainFragment extends Fragment {
     TextView adTitle;
     TextView adSubtitle;
     MediaView mediaView;
-    b_2 adChoicesView;
+    AdChoicesView adChoicesView;
     LinearLayout adChoiceLayout;
     Button nativeAdCallToAction;
 
-    z nativeAd;
+    NativeAd nativeAd;
 
     private NativeExpressAdView nativeExpressAdView;
     boolean nativeError;
@@ -177,7 +172,7 @@ public abstract class BaseMainFragment extends Fragment {
      */
     public void customOnDestroy() {
         if (bannerFacebook != null) {
-            bannerFacebook.b();
+            bannerFacebook.destroy();
         }
     }
 
@@ -280,36 +275,36 @@ public abstract class BaseMainFragment extends Fragment {
                 return;
             }
             // Only built while nativeAd is null; click handling below nulls it to force a rebuild.
-            nativeAd = new z(getActivity(), BaseConstants.FACEBOOK_NATIVE_AD_ACTIVITY);
-            nativeAd.a(new i() {
+            nativeAd = new NativeAd(getActivity(), BaseConstants.FACEBOOK_NATIVE_AD_ACTIVITY);
+            nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void onAdLoaded(a_2 ad) {
+                public void onAdLoaded(Ad ad) {
                     // The loaded ad stays hidden when the activity was opened from the Play Store.
                     if ((activity != null) && activity.comingFromPlayStore()) {
                         hideNativeAd();
                     } else {
                         showNativeAd();
                     }
-                    String title = nativeAd.g();
-                    String subtitle = nativeAd.h();
-                    ag adIc = nativeAd.e();
+                    String title = nativeAd.getAdTitle();
+                    String subtitle = nativeAd.getAdBody();
+                    NativeAd.Image adIc = nativeAd.getAdIcon();
                     if (adIc != null) {
-                        z.a(adIc, adIcon);
+                        NativeAd.downloadAndDisplayImage(adIc, adIcon);
                     }
 
                     adTitle.setText(title);
                     adSubtitle.setText(subtitle);
-                    nativeAdCallToAction.setText(nativeAd.j());
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
                     mediaView.setNativeAd(nativeAd);
                     // Created and inserted at index 0 only once, so repeated loads do not stack
                     // copies.
                     if (adChoicesView == null) {
-                        adChoicesView = new b_2(getActivity(), nativeAd, true);
+                        adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                         adChoiceLayout.addView(adChoicesView, 0);
                     }
 
-                    nativeAd.a(adLayout);
+                    nativeAd.registerViewForInteraction(adLayout);
 
                     // For example, init at 10000 ms and load at 10850 ms logs 850.
                     long loadTime = System.currentTimeMillis() - MainActivity.nativeAdInitTime;
@@ -318,7 +313,7 @@ public abstract class BaseMainFragment extends Fragment {
                 }
 
                 @Override
-                public void onAdClicked(a_2 ad) {
+                public void onAdClicked(Ad ad) {
                     // Rebuilds on the third click: the first two clicks raise the counter to 2,
                     // the third sees 2 > 1 and reloads. nativeAd must be nulled first, or
                     // customInitNativeAd skips the rebuild.
@@ -332,14 +327,14 @@ public abstract class BaseMainFragment extends Fragment {
                 }
 
                 @Override
-                public void onError(a_2 ad, h error) {
+                public void onError(Ad ad, AdError error) {
                     // Falls back to the AdMob express ad inside the same card and hides the
                     // Facebook layout.
                     customInitExpressNative();
                     mInnerCardLayout.setVisibility(View.GONE);
                 }
             });
-            nativeAd.a(ah.e);
+            nativeAd.loadAd(NativeAd.MediaCacheFlag.ALL);
         }
     }
 
@@ -538,11 +533,11 @@ public abstract class BaseMainFragment extends Fragment {
 
 
     private void loadFacebookBanner() {
-        bannerFacebook = new m(getActivity(), BaseConstants.FACEBOOK_BANNER_ID, l.c);
+        bannerFacebook = new com.facebook.ads.AdView(getActivity(), BaseConstants.FACEBOOK_BANNER_ID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-        bannerFacebook.setAdListener(new com.facebook.ads.i() {
+        bannerFacebook.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void onError(a_2 ad, h adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Fall back to AdMob when the Facebook banner fails
                 if (getActivity() != null) {
                     if (Global.isSmallBannerEnabled("admob")) {
@@ -552,18 +547,18 @@ public abstract class BaseMainFragment extends Fragment {
             }
 
             @Override
-            public void onAdLoaded(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Clears every child of the indicator layout, not only earlier banners.
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(bannerFacebook);
             }
 
             @Override
-            public void onAdClicked(a_2 ad) {}
+            public void onAdClicked(Ad ad) {}
         });
 
         // Loading starts only after the listener is attached, so no result is missed.
-        bannerFacebook.a();
+        bannerFacebook.loadAd();
     }
 
     final void loadAdMobBanner() {

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.b_2;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
-import com.facebook.ads.z;
+import com.facebook.ads.NativeAd;
 import com.selteno.firelauncher.MainActivity;
 import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.fragments.BaseApplyThemePage;
@@ -32,11 +32,11 @@ import java.util.List;
 public class CarouselFragment extends Fragment {
 
     MediaView mediaView;
-    b_2 adChoicesView;
+    AdChoicesView adChoicesView;
     ImageView adIcon;
     TextView adSubtitle;
     TextView adTitle;
-    z nativeAd;
+    NativeAd nativeAd;
     LinearLayout adChoiceLayout;
     Button nativeAdCallToAction;
     TextView nativeAdSocialContext;
@@ -130,53 +130,53 @@ public class CarouselFragment extends Fragment {
         // existing nativeAd is reused.
         if (pos < size / 2) {
             if (nativeAd == null) {
-                nativeAd = new z(getActivity(), "YOUR_PLACEMENT_ID");
+                nativeAd = new NativeAd(getActivity(), "YOUR_PLACEMENT_ID");
             }
         } else {
             if (nativeAd == null)
-            nativeAd = new z(getActivity(), "YOUR_PLACEMENT_ID");
+            nativeAd = new NativeAd(getActivity(), "YOUR_PLACEMENT_ID");
         }
-        nativeAd.a(new i() {
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void onError(a_2 ad, h adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Errors are only logged and reported, and the ad views keep their inflated
                 // defaults.
-                Log.v("naativeCarousel", "" + adError.b());
+                Log.v("naativeCarousel", "" + adError.getErrorMessage());
                 if (pos<size/2) {
-                    AnalyticsUtil.getInstance().sendEvent("Carousel_First_Native_Ad", "Show", adError.b());
+                    AnalyticsUtil.getInstance().sendEvent("Carousel_First_Native_Ad", "Show", adError.getErrorMessage());
                 } else {
-                    AnalyticsUtil.getInstance().sendEvent("Carousel_Second_Native_Ad", "Show", adError.b());
+                    AnalyticsUtil.getInstance().sendEvent("Carousel_Second_Native_Ad", "Show", adError.getErrorMessage());
                 }
             }
 
             @Override
-            public void onAdLoaded(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // This fills the view fields found in createViewWithAd, so those views must still
                 // exist when the callback runs.
-                String title = nativeAd.g();
-                z.a(nativeAd.e(), adIcon);
+                String title = nativeAd.getAdTitle();
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
                 adTitle.setText(title);
-                String desc = nativeAd.h();
+                String desc = nativeAd.getAdBody();
                 adSubtitle.setText(desc);
-                nativeAdCallToAction.setText(nativeAd.j());
-                nativeAdSocialContext.setText(nativeAd.k());
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                 mediaView.setNativeAd(nativeAd);
                 // Checking for an existing view means the choices view is added only once per
                 // view, at index 0, so repeated loads do not stack copies.
                 if (adChoicesView == null) {
-                    adChoicesView = new b_2(getActivity(), nativeAd, true);
+                    adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                     adChoiceLayout.addView(adChoicesView, 0);
                 }
                 // The layout is final so this callback can reach it.
-                nativeAd.a(layout);
+                nativeAd.registerViewForInteraction(layout);
             }
 
             @Override
-            public void onAdClicked(a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
         });
         // The listener is registered before this call, so the load result reaches it.
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 }

@@ -1,23 +1,21 @@
-// Stand-in for the Facebook Audience Network SDK's AdError, under the shortened name the app
-// calls; a plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's AdError; a plain placeholder, not the
+// real service.
 package com.facebook.ads;
 
-public class h {
+public class AdError {
     private final int code;
     private final String message;
 
-    public h(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    /** Error code. */
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    /** Error message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

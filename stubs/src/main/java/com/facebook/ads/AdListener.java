@@ -1,11 +1,11 @@
-// Stand-in for the Facebook Audience Network SDK's AdListener, under the shortened name the app
-// calls; a plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's AdListener; a plain placeholder, not the
+// real service.
 package com.facebook.ads;
 
-public interface i {
-    void onError(a_2 ad, h error);
+public interface AdListener {
+    void onError(Ad ad, AdError error);
 
-    void onAdLoaded(a_2 ad);
+    void onAdLoaded(Ad ad);
 
-    void onAdClicked(a_2 ad);
+    void onAdClicked(Ad ad);
 }

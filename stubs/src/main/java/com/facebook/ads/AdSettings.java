@@ -1,15 +1,15 @@
-// Stand-in for the Facebook Audience Network SDK's AdSettings, under the shortened name the app
-// calls; a plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's AdSettings; a plain placeholder, not the
+// real service.
 package com.facebook.ads;
 
 import android.util.Log;
 
-public class k {
-    private k() {
+public class AdSettings {
+    private AdSettings() {
     }
 
     /** Adds a test device; the placeholder only logs it. */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
         Log.i(AdStubDialog.TAG, "facebook: test device " + deviceHash);
     }
 }

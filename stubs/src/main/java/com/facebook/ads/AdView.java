@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK's AdView (banner), under the shortened name the
-// app calls; a plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's AdView (banner); a plain placeholder, not the
+// real service.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A plain frame showing "Ad"; a() answers "loaded" on the main looper. */
-public class m extends FrameLayout implements a_2 {
+/** A plain frame showing "Ad"; loadAd() answers "loaded" on the main looper. */
+public class AdView extends FrameLayout implements Ad {
     private final String placement;
-    private i listener;
+    private AdListener listener;
     private boolean destroyed;
 
-    public m(Context context, String placement, l size) {
+    public AdView(Context context, String placement, AdSize size) {
         super(context);
         this.placement = placement;
         TextView label = new TextView(context);
@@ -25,21 +25,19 @@ public class m extends FrameLayout implements a_2 {
         Log.i(AdStubDialog.TAG, "facebook banner " + placement + ": created, size " + size);
     }
 
-    public void setAdListener(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Load. */
-    public void a() {
+    public void loadAd() {
         Log.i(AdStubDialog.TAG, "facebook banner " + placement + ": load");
         new Handler(Looper.getMainLooper()).post(() -> {
-            i l = listener;
+            AdListener l = listener;
             if (!destroyed && l != null) l.onAdLoaded(this);
         });
     }
 
-    /** Destroy. */
-    public void b() {
+    public void destroy() {
         Log.i(AdStubDialog.TAG, "facebook banner " + placement + ": destroy");
         destroyed = true;
     }

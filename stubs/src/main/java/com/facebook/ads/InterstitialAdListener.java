@@ -1,9 +1,9 @@
-// Stand-in for the Facebook Audience Network SDK's InterstitialAdListener, under the shortened
-// name the app calls; a plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's InterstitialAdListener; a plain
+// placeholder, not the real service.
 package com.facebook.ads;
 
-public interface y extends i {
-    void onInterstitialDisplayed(a_2 ad);
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
 
-    void onInterstitialDismissed(a_2 ad);
+    void onInterstitialDismissed(Ad ad);
 }

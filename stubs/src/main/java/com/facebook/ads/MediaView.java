@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK's MediaView, under the name the app calls; a
-// plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's MediaView; a plain placeholder, not the
+// real service.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public class MediaView extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void setNativeAd(z nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         // Nothing to render beyond the "Ad" label.
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK's NativeAd, under the shortened name the app
-// calls; a plain placeholder, not the real service.
+// Stand-in for the Facebook Audience Network SDK's NativeAd; a plain placeholder, not the
+// real service.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,28 +11,29 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.EnumSet;
+
 /** Loads answer "loaded" on the main looper with fixed placeholder texts and a grey icon. */
-public class z implements a_2 {
+public class NativeAd implements Ad {
     private final String placement;
-    private i listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public z(Context context, String placement) {
+    public NativeAd(Context context, String placement) {
         this.placement = placement;
     }
 
     /** Sets the listener. */
-    public void a(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Load with media cache flags. */
-    public void a(ah flags) {
+    public void loadAd(EnumSet<MediaCacheFlag> flags) {
         load("flags " + flags);
     }
 
-    /** Load. */
-    public void b() {
+    public void loadAd() {
         load("no flags");
     }
 
@@ -40,47 +41,59 @@ public class z implements a_2 {
         Log.i(AdStubDialog.TAG, "facebook native " + placement + ": load, " + how);
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            i l = listener;
+            AdListener l = listener;
             if (l != null) l.onAdLoaded(this);
         });
     }
 
     /** Icon, or null before a load. */
-    public ag e() {
-        return loaded ? new ag(Color.LTGRAY) : null;
+    public Image getAdIcon() {
+        return loaded ? new Image(Color.LTGRAY) : null;
     }
 
-    /** Title. */
-    public String g() {
+    public String getAdTitle() {
         return loaded ? "Ad" : null;
     }
 
-    /** Body. */
-    public String h() {
+    public String getAdBody() {
         return loaded ? "Placeholder ad" : null;
     }
 
-    /** Call to action. */
-    public String j() {
+    public String getAdCallToAction() {
         return loaded ? "Open" : null;
     }
 
-    /** Social context. */
-    public String k() {
+    public String getAdSocialContext() {
         return loaded ? "" : null;
     }
 
     /** Registers the view for interaction: a click on it answers onAdClicked. */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
         view.setOnClickListener(v -> {
             Log.i(AdStubDialog.TAG, "facebook native " + placement + ": clicked");
-            i l = listener;
+            AdListener l = listener;
             if (l != null) l.onAdClicked(this);
         });
     }
 
     /** Shows the image in the view (the placeholder's plain colour). */
-    public static void a(ag image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
         if (image != null && view != null) view.setImageDrawable(new ColorDrawable(image.color));
+    }
+
+    /** A placeholder image: just a plain colour. */
+    public static class Image {
+        final int color;
+
+        public Image(int color) {
+            this.color = color;
+        }
+    }
+
+    public enum MediaCacheFlag {
+        NONE, ICON, IMAGE, VIDEO;
+
+        /** Cache everything. */
+        public static final EnumSet<MediaCacheFlag> ALL = EnumSet.allOf(MediaCacheFlag.class);
     }
 }

@@ -9,17 +9,17 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.ads.AdStubDialog;
-import com.facebook.ads.a_2;
-import com.facebook.ads.y;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Loads answer "loaded" on the main looper; b() shows the AdStubDialog placeholder. With
- * autoHideOnClick, tapping "Ad" also closes it. Not com.facebook.ads.b_2.
+ * autoHideOnClick, tapping "Ad" also closes it.
  */
-public class b_2 implements a_2 {
+public class b_2 implements Ad {
     private final Context context;
     private final String placement;
-    private y listener;
+    private InterstitialAdListener listener;
     private boolean autoHideOnClick;
     private boolean loaded;
     private boolean destroyed;
@@ -41,7 +41,7 @@ public class b_2 implements a_2 {
     }
 
     /** Sets the listener; null allowed. */
-    public void a(y listener) {
+    public void a(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +51,7 @@ public class b_2 implements a_2 {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) return;
             loaded = true;
-            y l = listener;
+            InterstitialAdListener l = listener;
             if (l != null) l.onAdLoaded(this);
         });
     }
@@ -65,15 +65,15 @@ public class b_2 implements a_2 {
         loaded = false;
         Log.i(AdStubDialog.TAG, "t-me interstitial " + placement + ": show");
         dialog = AdStubDialog.show(context, () -> {
-            y l = listener;
+            InterstitialAdListener l = listener;
             if (l != null) l.onAdClicked(this);
         }, autoHideOnClick, () -> {
             dialog = null;
             Log.i(AdStubDialog.TAG, "t-me interstitial " + placement + ": dismissed");
-            y l = listener;
+            InterstitialAdListener l = listener;
             if (!destroyed && l != null) l.onInterstitialDismissed(this);
         });
-        y l = listener;
+        InterstitialAdListener l = listener;
         if (l != null) l.onInterstitialDisplayed(this);
     }
 

@@ -10,9 +10,9 @@ package com.selteno.firelauncher.advertising.facebook;
 import android.app.Activity;
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.y;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 import com.selteno.firelauncher.advertising.AdvertisingError;
 import com.selteno.firelauncher.advertising.TMEInterstitial;
 import com.selteno.firelauncher.advertising.TMEInterstitialCallbacks;
@@ -20,15 +20,15 @@ import com.tme.ads.b_2;
 
 public class TMECustomInterstitialFacebook extends TMEInterstitial {
     private b_2 nativeAd;
-    private y facebookListener = new y() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
 
         @Override
-        public void onInterstitialDisplayed(a_2 arg0) {
+        public void onInterstitialDisplayed(Ad arg0) {
 
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 arg0) {
+        public void onInterstitialDismissed(Ad arg0) {
             if (mPaused)
                 mStateInPause = StateInPause.ad_closed;
             else
@@ -36,17 +36,17 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(a_2 placement, h error) {
-            // While paused the error is only stored; otherwise error.a() and error.b() become
+        public void onError(Ad placement, AdError error) {
+            // While paused the error is only stored; otherwise the error's code and message become
             // AdvertisingError's int and String arguments.
             if (mPaused)
                 mStateInPause = StateInPause.ad_failed;
             else
-                adFailed(new AdvertisingError(error.a(), error.b()));
+                adFailed(new AdvertisingError(error.getErrorCode(), error.getErrorMessage()));
         }
 
         @Override
-        public void onAdLoaded(a_2 arg0) {
+        public void onAdLoaded(Ad arg0) {
             if (mPaused)
                 mStateInPause = StateInPause.ad_loaded;
             else
@@ -54,7 +54,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 arg0) {
+        public void onAdClicked(Ad arg0) {
             // Clicks are forwarded even while paused.
             adClicked();
         }

@@ -1,33 +1,34 @@
 /*
- * Wraps a w object as a TMEInterstitial named "facebook". The constructor runs
- * FacebookUtils.setup(), creates w with the placement id and attaches facebookListener. load()
- * calls a(), show() calls c() after the base show, and destroy() calls b() and clears every
- * reference. Listener events call the base hooks or, while paused, only record the event in
- * mStateInPause; clicks always go straight to adClicked().
+ * Wraps a Facebook InterstitialAd as a TMEInterstitial named "facebook". The constructor runs
+ * FacebookUtils.setup(), creates the InterstitialAd with the placement id and attaches
+ * facebookListener. load() calls loadAd(), show() calls its show() after the base show, and
+ * destroy() calls its destroy() and clears every reference. Listener events call the base hooks
+ * or, while paused, only record the event in mStateInPause; clicks always go straight to
+ * adClicked().
  */
 package com.selteno.firelauncher.advertising.facebook;
 
 import android.app.Activity;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.w;
-import com.facebook.ads.y;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.selteno.firelauncher.advertising.AdvertisingError;
 import com.selteno.firelauncher.advertising.TMEInterstitial;
 import com.selteno.firelauncher.advertising.TMEInterstitialCallbacks;
 
 public class TMEInterstitialFacebook extends TMEInterstitial {
 
-    private w facebookInterstitial;
-    private y facebookListener = new y() {
+    private InterstitialAd facebookInterstitial;
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
         @Override
-        public void onInterstitialDisplayed(a_2 arg0) {
+        public void onInterstitialDisplayed(Ad arg0) {
 
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 arg0) {
+        public void onInterstitialDismissed(Ad arg0) {
             if (mPaused)
                 mStateInPause = TMEInterstitial.StateInPause.ad_closed;
             else
@@ -35,17 +36,17 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(a_2 placement, h error) {
-            // While paused the error is only stored; otherwise error.a() and error.b() become
+        public void onError(Ad placement, AdError error) {
+            // While paused the error is only stored; otherwise the error's code and message become
             // AdvertisingError's int and String arguments.
             if (mPaused)
                 mStateInPause = TMEInterstitial.StateInPause.ad_failed;
             else
-                adFailed(new AdvertisingError(error.a(), error.b()));
+                adFailed(new AdvertisingError(error.getErrorCode(), error.getErrorMessage()));
         }
 
         @Override
-        public void onAdLoaded(a_2 arg0) {
+        public void onAdLoaded(Ad arg0) {
             if (mPaused)
                 mStateInPause = TMEInterstitial.StateInPause.ad_loaded;
             else
@@ -53,7 +54,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 arg0) {
+        public void onAdClicked(Ad arg0) {
             adClicked();
         }
     };
@@ -62,17 +63,17 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         super("facebook", id, delegate, mainActivity);
 
         FacebookUtils.setup();
-        facebookInterstitial = new w(mainActivity, placementId);
+        facebookInterstitial = new InterstitialAd(mainActivity, placementId);
         // Unlike the custom variant, the listener is attached at construction, and resume()
         // attaches it again.
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     @Override
     public void load() {
         mState = States.loading;
         try {
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
         } catch (Exception e) {
             // A thrown exception marks the instance invalid rather than leaving it loading.
             mState = States.invalid;
@@ -82,7 +83,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     @Override
     public void handleAdFailedErrorCode(int error) {
         // Only error 2001 triggers a retry. For example, handleAdFailedErrorCode(2001) calls
-        // load(), which sets mState to loading and calls a() again; any other code does nothing.
+        // load(), which sets mState to loading and calls loadAd() again; any other code does nothing.
         switch (error) {
             case 2001:
                 this.load();
@@ -96,21 +97,21 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     public void show(String adTag) {
         super.show(adTag);
 
-        facebookInterstitial.c();
+        facebookInterstitial.show();
     }
 
     @Override
     public void resume(TMEInterstitialCallbacks delegate, Activity mainActivity) {
         super.resume(delegate, mainActivity);
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     @Override
     public void destroy() {
         super.destroy();
 
-        facebookInterstitial.b();
-        facebookInterstitial.a(null);
+        facebookInterstitial.destroy();
+        facebookInterstitial.setAdListener(null);
         facebookListener = null;
         facebookInterstitial = null;
     }
