@@ -11,8 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.selteno.firelauncher.MainActivity;
 import com.selteno.firelauncher.R;
 import com.selteno.firelauncher.views.RippleBackground;
@@ -81,11 +80,11 @@ public class ApplyUtils {
     }
 
     public static void showLauncherDownloadPopup(final Activity activity) {
-        final h dialog = new m(activity)
-            .a(R.layout.dialog_required_app, false)
-            .b();
+        final MaterialDialog dialog = new MaterialDialog.Builder(activity)
+            .customView(R.layout.dialog_required_app, false)
+            .build();
 
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         assert dialogView != null;
 
         String dialogText = String.format(decodeResource(activity, R.string.live_dialog_select_launcher_content), "Zero Launcher");
@@ -110,11 +109,11 @@ public class ApplyUtils {
     }
 
     public static void showTutorialPopup(final Activity activity) {
-        final h dialog = new m(activity)
-                .a(R.layout.dialog_launcher_install_tutorial, false)
-                .b();
+        final MaterialDialog dialog = new MaterialDialog.Builder(activity)
+                .customView(R.layout.dialog_launcher_install_tutorial, false)
+                .build();
 
-        View dialogView = dialog.g();
+        View dialogView = dialog.getCustomView();
         assert dialogView != null;
 
         String dialogText = String.format(decodeResource(activity, R.string.live_dialog_install_launcher), "Zero Launcher");

@@ -1,8 +1,9 @@
-// Stand-in for the Material Dialogs library's MaterialDialog, under the shortened name the app
-// calls; a plain placeholder, not the real library.
+// Stand-in for the Material Dialogs library's MaterialDialog and its Builder; a plain
+// placeholder, not the real library.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 /** A plain framework Dialog holding the builder's custom view (in a ScrollView if asked). */
-public class h extends Dialog {
+public class MaterialDialog extends Dialog {
     private final View customView;
 
-    h(m builder) {
+    MaterialDialog(Builder builder) {
         super(builder.context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ViewGroup parent = builder.wrapInScrollView
@@ -26,7 +27,28 @@ public class h extends Dialog {
     }
 
     /** The custom view, or null without one. */
-    public View g() {
+    public View getCustomView() {
         return customView;
+    }
+
+    public static class Builder {
+        final Context context;
+        int layoutRes;
+        boolean wrapInScrollView;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** Custom view from a layout resource. */
+        public Builder customView(int layoutRes, boolean wrapInScrollView) {
+            this.layoutRes = layoutRes;
+            this.wrapInScrollView = wrapInScrollView;
+            return this;
+        }
+
+        public MaterialDialog build() {
+            return new MaterialDialog(this);
+        }
     }
 }
