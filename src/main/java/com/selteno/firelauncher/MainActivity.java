@@ -14,9 +14,9 @@ import android.os.Bundle;
 import android.os.PatternMatcher;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.bz;
-import android.support.v4.b.n;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,7 +59,7 @@ import java.util.List;
  * Shows the loader, fetches the settings, sets up the ads from them and hosts the main pager and the
  * fragments that it swaps in.
  */
-public class MainActivity extends ag {
+public class MainActivity extends FragmentActivity {
     public static final String ARG_DATA = "data";
     public static final String ARG_SCREENSHOTS = "screenshots";
     static final int RATE_NOTIFICATION_ID = 2;
@@ -101,7 +101,7 @@ public class MainActivity extends ag {
         mSupersonic.setRewardedVideoListener(new RewardedVideoCallback(this));
 
         applyDismissReceiver = new ApplyDismissReceiver(this);
-        n.a(this).a(applyDismissReceiver, new IntentFilter("apply_button_dismiss_ad"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(applyDismissReceiver, new IntentFilter("apply_button_dismiss_ad"));
         // Zero Launcher being installed while this runs restarts the activity to apply the theme.
         restartReceiver = new RestartReceiver(this);
         IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
@@ -335,7 +335,7 @@ public class MainActivity extends ag {
     }
 
     private BaseMainFragment getMainFragment() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return fragment instanceof BaseMainFragment ? (BaseMainFragment) fragment : null;
     }
 
@@ -344,7 +344,7 @@ public class MainActivity extends ag {
      */
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment == null) {
             super.onBackPressed();
         } else if (fragment instanceof BaseMainFragment) {
@@ -410,7 +410,7 @@ public class MainActivity extends ag {
             mainFragment.customOnDestroy();
         }
         mTMEAdvertising.onDestroy();
-        n.a(this).a(applyDismissReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(applyDismissReceiver);
         unregisterReceiver(restartReceiver);
         super.onDestroy();
     }
@@ -425,13 +425,13 @@ public class MainActivity extends ag {
         }
         Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
         PendingIntent contentIntent = PendingIntent.getActivity(activity, RATE_NOTIFICATION_ID, rate, PendingIntent.FLAG_IMMUTABLE);
-        bz builder = new bz(activity)
-                .a(R.drawable.ic_notification)
-                .a(activity.getString(R.string.rate_title))
-                .b(activity.getString(R.string.rate_text))
-                .a(contentIntent)
-                .a(true);
-        ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).notify(RATE_NOTIFICATION_ID, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(activity.getString(R.string.rate_title))
+                .setContentText(activity.getString(R.string.rate_text))
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true);
+        ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).notify(RATE_NOTIFICATION_ID, builder.build());
         preferences.edit().putBoolean(BaseConstants.IS_FIRST_RATE_NOTIFICATION_SHOW, true).commit();
     }
 }

@@ -19,7 +19,7 @@ class RefreshFragmentRunnable implements Runnable {
     @Override
     public void run() {
 
-        Fragment fragment = parent.activity.getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = parent.activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof BaseMainFragment) {
             ((BaseMainFragment) fragment).initMovingHand();
         }

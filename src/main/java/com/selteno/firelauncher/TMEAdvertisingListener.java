@@ -1,7 +1,7 @@
 package com.selteno.firelauncher;
 
 import android.content.Intent;
-import android.support.v4.b.n;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.selteno.firelauncher.advertising.TMEAdvertisingCallback;
@@ -45,7 +45,7 @@ class TMEAdvertisingListener implements TMEAdvertisingCallback {
                     // ApplyDismissReceiver reads this extra and swaps to the top themes list.
                     Intent intent = new Intent("apply_button_dismiss_ad");
                     intent.putExtra("apply_button_dismiss_ad", true);
-                    n.a(activity).a(intent);
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                     break;
                 case "btn_moreth":
                     Utils.moreApps(activity);

@@ -47,7 +47,7 @@ public class ApplyPageTest {
     }
 
     private Fragment shown() {
-        return activity.getSupportFragmentManager().a(R.id.fragment_container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private AutoScrollViewPager carousel() {
@@ -160,9 +160,9 @@ public class ApplyPageTest {
         intent.putExtra(BaseConstants.WALLPAPER_FULL_RES, "http://127.0.0.1/wp.png");
         MainActivity opened = org.robolectric.Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 
-        TestServer.waitFor(() -> opened.getSupportFragmentManager().a(R.id.fragment_container) instanceof WallpaperPreviewFragment);
+        TestServer.waitFor(() -> opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WallpaperPreviewFragment);
         assertEquals("http://127.0.0.1/wp.png",
-                opened.getSupportFragmentManager().a(R.id.fragment_container).getArguments().getString(MainActivity.ARG_DATA));
+                opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getString(MainActivity.ARG_DATA));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class ApplyThemeTest {
         assertTrue(zombie.getBooleanExtra("applyGo", false));
 
         closeAd();
-        TestServer.waitFor(() -> activity.getSupportFragmentManager().a(R.id.fragment_container) instanceof TopThemesListFragment);
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TopThemesListFragment);
     }
 
     @Test
@@ -110,7 +110,7 @@ public class ApplyThemeTest {
 
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         TestServer.waitFor(() -> ApplyUtils.isThemeActivated(app));
-        TestServer.waitFor(() -> restarted.getSupportFragmentManager().a(R.id.fragment_container) instanceof TopThemesListFragment);
+        TestServer.waitFor(() -> restarted.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TopThemesListFragment);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MainActivityTest {
     }
 
     public static BaseMainFragment mainFragment(MainActivity activity) {
-        Fragment fragment = activity.getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return fragment instanceof BaseMainFragment ? (BaseMainFragment) fragment : null;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.view.dq;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
     List<PromotedThemesResponse> promotedThemesResponses = new ArrayList();
     private CarouselAdapter carouselAdapter;
     private AutoScrollViewPager pager;
-    private dq onCarouselPageChangeListener = null;
+    private ViewPager.OnPageChangeListener onCarouselPageChangeListener = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         }
     }
 
-    public void startCarousel(ag context) {
+    public void startCarousel(FragmentActivity context) {
         if (pager != null)
         {
             // Short-circuit order matters: themesAvailable fills the list as a side effect, and
@@ -131,7 +131,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         }
     }
 
-    private void setCarouselAdapter(final ag context) {
+    private void setCarouselAdapter(final FragmentActivity context) {
         pager.setAdapter(carouselAdapter);
 
         pager.startAutoScroll(5000);
@@ -144,7 +144,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         // not add duplicate page callbacks.
         if (onCarouselPageChangeListener == null)
         {
-            onCarouselPageChangeListener = new dq() {
+            onCarouselPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged( int state ) {}
 

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.bz;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.selteno.firelauncher.R;
@@ -70,13 +70,13 @@ public class HyperpushHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        bz builder = new bz(context)
-                .a(R.drawable.ic_notification)
-                .a(context.getString(R.string.hyperpush_title))
-                .b(context.getString(R.string.hyperpush_text))
-                .a(contentIntent)
-                .a(true);
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(context.getString(R.string.hyperpush_title))
+                .setContentText(context.getString(R.string.hyperpush_text))
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, builder.build());
     }
 
     /**

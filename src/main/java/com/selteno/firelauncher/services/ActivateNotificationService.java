@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bz;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.selteno.firelauncher.ActivateActivity;
@@ -132,19 +132,19 @@ public class ActivateNotificationService extends Service{
 			// intent.
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, icon, targetIntent, 32768);
 
-			bz builder = new bz(context)
-					.a(R.drawable.ic_notification)
-					.a(title)
-					.b(message)
-					.a(pendingIntent)
-					.a(true);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+					.setSmallIcon(R.drawable.ic_notification)
+					.setContentTitle(title)
+					.setContentText(message)
+					.setContentIntent(pendingIntent)
+					.setAutoCancel(true);
 			
 			RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.notificiation_layout);
 			expandedView.setImageViewResource(R.id.imageViewBigImage, R.drawable.ic_notification);
 			expandedView.setImageViewResource(R.id.imageViewAppImage, icon);
-			builder.a(expandedView);
+			builder.setContent(expandedView);
 			
-		    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(icon, builder.a());
+		    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(icon, builder.build());
 		}
 
 		protected boolean isThemeActivated() {

@@ -10,7 +10,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bz;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.selteno.firelauncher.MainActivity;
@@ -53,20 +53,20 @@ class InstallRequiredAppTask extends TimerTask {
         final PendingIntent contentIntent = PendingIntent.getActivity(ZombieService.context, 2130837730, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //Build notification
-        final bz builder = new bz(ZombieService.context)
-                .a(R.drawable.ic_stat_name)
-                .a(notificationTitle)
-                .b(notificationText)
-                .a(contentIntent)
-                .a(true);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(ZombieService.context)
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationText)
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true);
 
         RemoteViews rv = new RemoteViews(ZombieService.context.getPackageName(), R.layout.notification_layout);
         rv.setImageViewResource(R.id.image, R.drawable.ic_stat_name);
         rv.setImageViewResource(R.id.flap, 2130837730);
-        builder.a(rv);
+        builder.setContent(rv);
 
         NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(2130837730, builder.a());
+        notificationManager.notify(2130837730, builder.build());
 
         // Saved after notify; onStartCommand reads it to skip any further Timmy and installGo
         // requests.

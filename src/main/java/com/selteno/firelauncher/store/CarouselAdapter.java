@@ -2,8 +2,8 @@ package com.selteno.firelauncher.store;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.an;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selteno.firelauncher.api.response.PromotedThemesResponse;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds a fresh CarouselFragment for every requested position from the promoted themes list.
  */
-public class CarouselAdapter extends az {
+public class CarouselAdapter extends FragmentPagerAdapter {
 
     private CarouselFragment carouselFragment;
     private List<PromotedThemesResponse> promotedThemesResponses = new ArrayList<PromotedThemesResponse>();
@@ -24,7 +24,7 @@ public class CarouselAdapter extends az {
     public static final String BUNDLE_PACKAGE_NAME = "bundle_package_name";
     public static final String BUNDLE_SCREENSHOTS = "bundle_screenshots";
 
-    public CarouselAdapter(an fm, List<PromotedThemesResponse> promotedThemesResponses) {
+    public CarouselAdapter(FragmentManager fm, List<PromotedThemesResponse> promotedThemesResponses) {
         super(fm);
         this.promotedThemesResponses = promotedThemesResponses;
     }

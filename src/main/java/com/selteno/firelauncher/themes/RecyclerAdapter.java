@@ -2,8 +2,7 @@ package com.selteno.firelauncher.themes;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.selteno.firelauncher.hyperpush.HyperpushItem;
  * Adapter over the items of one HyperpushItem. Each row is bound with a ThemeHolder that keeps the
  * activity, so a tap can start the store and show an interstitial.
  */
-public class RecyclerAdapter extends eh<fh> {
+public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     private Activity themesActivity;
@@ -38,14 +37,14 @@ public class RecyclerAdapter extends eh<fh> {
     }
 
     @Override
-    public fh onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.theme_list_card_original, parent, false);
         return new ThemeHolder(v, themesActivity);
     }
 
     @Override
-    public void onBindViewHolder(fh holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ThemeHolder) {
             ThemeHolder themeHolder = (ThemeHolder)holder;
             // Reads the list without a bounds or null check. This relies on getItemCount having

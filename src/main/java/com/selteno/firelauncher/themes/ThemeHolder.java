@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
  * Card for one theme. It shows a preview image, a name and an optional bottom color, and a tap
  * opens the store page for the theme.
  */
-public class ThemeHolder extends fh {
+public class ThemeHolder extends RecyclerView.ViewHolder {
 
     private Context mContext;
     Activity themesActivity;

@@ -2,7 +2,6 @@ package com.selteno.firelauncher.views;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dq;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +24,7 @@ public class AwesomeIndicator extends LinearLayout {
 
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
-        pager.addOnPageChangeListener(new dq() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

@@ -1,6 +1,5 @@
-// Stand-in for the support library's Fragment, under the name the app calls. It is a plain
-// class of its own (not android.app.Fragment); the stand-in fragment manager "an" drives its
-// lifecycle.
+// Stand-in for the support library's Fragment. It is a plain class of its own (not
+// android.app.Fragment); the stand-in FragmentManager drives its lifecycle.
 package android.support.v4.app;
 
 import android.content.Context;
@@ -13,23 +12,23 @@ import android.view.ViewGroup;
 
 public class Fragment {
 
-    // Set by the fragment manager "an" when the fragment is added. The activity and parent are
+    // Set by the FragmentManager when the fragment is added. The activity and parent are
     // kept after removal so late callbacks (ads, network) do not run into a null activity.
-    ag mActivity;
+    FragmentActivity mActivity;
     Fragment mParent;
-    an mManager;
+    FragmentManager mManager;
     ViewGroup mContainer;
     View mView;
     String mTag;
     boolean mAdded;
 
-    an mChildManager;
+    FragmentManager mChildManager;
     private Bundle mArguments;
 
     public Fragment() {
     }
 
-    public ag getActivity() {
+    public FragmentActivity getActivity() {
         return mActivity;
     }
 
@@ -68,9 +67,9 @@ public class Fragment {
     }
 
     /** Manager for fragments placed inside this fragment's view; created on first use. */
-    public an getChildFragmentManager() {
+    public FragmentManager getChildFragmentManager() {
         if (mChildManager == null) {
-            mChildManager = new an(null, this);
+            mChildManager = new FragmentManager(null, this);
         }
         return mChildManager;
     }
@@ -92,7 +91,7 @@ public class Fragment {
         requireActivity().startActivity(intent);
     }
 
-    private ag requireActivity() {
+    private FragmentActivity requireActivity() {
         if (mActivity == null) {
             throw new IllegalStateException("Fragment " + this + " is not attached to an activity");
         }

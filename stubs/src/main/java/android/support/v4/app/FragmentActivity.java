@@ -1,15 +1,15 @@
-// Stand-in for the support library's FragmentActivity, under the shortened name the app calls.
+// Stand-in for the support library's FragmentActivity.
 package android.support.v4.app;
 
 import android.app.Activity;
 
-public class ag extends Activity {
+public class FragmentActivity extends Activity {
 
-    private an mFragments;
+    private FragmentManager mFragments;
 
-    public an getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (mFragments == null) {
-            mFragments = new an(this, null);
+            mFragments = new FragmentManager(this, null);
         }
         return mFragments;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentManager, under the shortened name the app calls.
+// Stand-in for the support library's FragmentManager.
 // Every change runs at once (no transactions, no back stack).
 package android.support.v4.app;
 
@@ -9,19 +9,19 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 
-public class an {
+public class FragmentManager {
 
-    private final ag mActivity;     // set for an activity's manager
+    private final FragmentActivity mActivity;     // set for an activity's manager
     private final Fragment mParent; // set for a fragment's child manager
     private final ArrayList<Fragment> mAdded = new ArrayList<>();
 
-    an(ag activity, Fragment parent) {
+    FragmentManager(FragmentActivity activity, Fragment parent) {
         mActivity = activity;
         mParent = parent;
     }
 
     /** The fragment currently shown in the container view with this id, or null. */
-    public Fragment a(int containerId) {
+    public Fragment findFragmentById(int containerId) {
         View container = findContainer(containerId);
         if (container == null) {
             return null;
@@ -76,7 +76,7 @@ public class an {
      * view came back) onViewCreated and addView, then onActivityCreated.
      */
     void add(ViewGroup container, Fragment fragment, String tag) {
-        ag host = getHost();
+        FragmentActivity host = getHost();
         if (host == null) {
             throw new IllegalStateException("Fragment manager has no activity yet");
         }
@@ -118,7 +118,7 @@ public class an {
         }
         if (view != null) {
             removeInside(view);
-            an root = getHost() != null ? getHost().getSupportFragmentManager() : null;
+            FragmentManager root = getHost() != null ? getHost().getSupportFragmentManager() : null;
             if (root != null && root != this) {
                 root.removeInside(view);
             }
@@ -159,7 +159,7 @@ public class an {
         return false;
     }
 
-    private ag getHost() {
+    private FragmentActivity getHost() {
         return mParent != null ? mParent.mActivity : mActivity;
     }
 

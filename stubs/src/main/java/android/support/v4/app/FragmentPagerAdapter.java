@@ -1,6 +1,5 @@
-// Stand-in for the support library's FragmentPagerAdapter, under the shortened name the app
-// calls. The pager ("ViewPager") asks it for the fragment of each position and places them
-// through the fragment manager given here.
+// Stand-in for the support library's FragmentPagerAdapter. The pager ("ViewPager") asks it for
+// the fragment of each position and places them through the fragment manager given here.
 package android.support.v4.app;
 
 import android.database.DataSetObserver;
@@ -8,12 +7,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public abstract class az {
+public abstract class FragmentPagerAdapter {
 
-    private final an mFragmentManager;
+    private final FragmentManager mFragmentManager;
     private final ArrayList<DataSetObserver> mObservers = new ArrayList<>();
 
-    public az(an fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the support library's LocalBroadcastManager, under the shortened name the app
-// calls: broadcasts that stay inside the app process, delivered on the main thread.
-package android.support.v4.b;
+// Stand-in for the support library's LocalBroadcastManager: broadcasts that stay inside the app
+// process, delivered on the main thread.
+package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public final class n {
+public final class LocalBroadcastManager {
 
     private static final Object LOCK = new Object();
-    private static n sInstance;
+    private static LocalBroadcastManager sInstance;
 
     private final Context mAppContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -31,30 +31,30 @@ public final class n {
         }
     }
 
-    private n(Context appContext) {
+    private LocalBroadcastManager(Context appContext) {
         mAppContext = appContext;
     }
 
     /** The one instance of this process. */
-    public static n a(Context context) {
+    public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LOCK) {
             if (sInstance == null) {
                 Context app = context.getApplicationContext();
-                sInstance = new n(app != null ? app : context);
+                sInstance = new LocalBroadcastManager(app != null ? app : context);
             }
             return sInstance;
         }
     }
 
     /** Registers a receiver for intents that match the filter. */
-    public void a(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         synchronized (mRegistrations) {
             mRegistrations.add(new Registration(receiver, filter));
         }
     }
 
     /** Unregisters every registration of the receiver. */
-    public void a(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (mRegistrations) {
             for (int i = mRegistrations.size() - 1; i >= 0; i--) {
                 Registration r = mRegistrations.get(i);
@@ -70,12 +70,12 @@ public final class n {
      * Sends the intent to each matching receiver, posted to the main thread. Returns true when
      * at least one receiver matched.
      */
-    public boolean a(final Intent intent) {
+    public boolean sendBroadcast(final Intent intent) {
         ArrayList<Registration> targets = new ArrayList<>();
         synchronized (mRegistrations) {
             for (Registration r : mRegistrations) {
                 int match = r.filter.match(intent.getAction(), intent.getType(), intent.getScheme(),
-                        intent.getData(), intent.getCategories(), "n");
+                        intent.getData(), intent.getCategories(), "LocalBroadcastManager");
                 if (match >= 0) {
                     targets.add(r);
                 }

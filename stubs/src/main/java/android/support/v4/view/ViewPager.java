@@ -5,7 +5,7 @@ package android.support.v4.view;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
 
-    private final ArrayList<dq> mListeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> mListeners = new ArrayList<>();
     private final ArrayList<Fragment> mPages = new ArrayList<>();
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -28,7 +28,7 @@ public class ViewPager extends FrameLayout {
         }
     };
 
-    private az mAdapter;
+    private FragmentPagerAdapter mAdapter;
     private int mCurItem;
     private int mOffscreenPageLimit = 1;
     private int mPageMargin;
@@ -51,7 +51,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Sets the adapter and builds one page per position; the current item goes back to 0. */
-    public void setAdapter(az adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
         }
@@ -64,7 +64,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public az getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return mAdapter;
     }
 
@@ -87,7 +87,7 @@ public class ViewPager extends FrameLayout {
         }
         mCurItem = target;
         showCurrentPage();
-        for (dq listener : new ArrayList<>(mListeners)) {
+        for (OnPageChangeListener listener : new ArrayList<>(mListeners)) {
             listener.onPageSelected(target);
             listener.onPageScrolled(target, 0f, 0);
         }
@@ -98,7 +98,7 @@ public class ViewPager extends FrameLayout {
         mOffscreenPageLimit = Math.max(1, limit);
     }
 
-    public void addOnPageChangeListener(dq listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         if (listener != null && !mListeners.contains(listener)) {
             mListeners.add(listener);
         }
@@ -285,5 +285,14 @@ public class ViewPager extends FrameLayout {
             }
         }
         return false;
+    }
+
+    public interface OnPageChangeListener {
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
     }
 }
