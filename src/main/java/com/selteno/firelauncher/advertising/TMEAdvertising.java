@@ -122,9 +122,9 @@ public class TMEAdvertising {
 	// ProviderResponse has no priority and is skipped.
 	private TMEInterstitial decideWhichInterstitialToShow() {
 		TMEInterstitial itReturnValue = null;
-		// Starts at Integer.MAX_VALUE. Because the comparison is strict, ties keep the earlier
-		// entry, and a current of exactly MAX_VALUE is never picked.
-		int priority = 2147483647;
+		// Because the comparison is strict, ties keep the earlier entry, and a current of exactly
+		// MAX_VALUE is never picked.
+		int priority = Integer.MAX_VALUE;
         for(TMEInterstitial it : mTMEInterstitials){
         	if(it.isReady()){
         		ProviderResponse pr = getProviderRespWithName(it.getName());

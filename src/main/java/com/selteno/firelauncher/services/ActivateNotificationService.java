@@ -130,7 +130,7 @@ public class ActivateNotificationService extends Service{
 			// The icon resource id is used as both the request code and the notification id. Each
 			// notice kind therefore replaces its own earlier notice and keeps its own pending
 			// intent.
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, icon, targetIntent, 32768);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, icon, targetIntent, Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 					.setSmallIcon(R.drawable.ic_notification)

@@ -23,12 +23,12 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
     private InterstitialAdListener facebookListener = new InterstitialAdListener() {
 
         @Override
-        public void onInterstitialDisplayed(Ad arg0) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void onInterstitialDismissed(Ad arg0) {
+        public void onInterstitialDismissed(Ad ad) {
             if (mPaused)
                 mStateInPause = StateInPause.ad_closed;
             else
@@ -36,7 +36,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(Ad placement, AdError error) {
+        public void onError(Ad ad, AdError error) {
             // While paused the error is only stored; otherwise the error's code and message become
             // AdvertisingError's int and String arguments.
             if (mPaused)
@@ -46,7 +46,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdLoaded(Ad arg0) {
+        public void onAdLoaded(Ad ad) {
             if (mPaused)
                 mStateInPause = StateInPause.ad_loaded;
             else
@@ -54,7 +54,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(Ad arg0) {
+        public void onAdClicked(Ad ad) {
             // Clicks are forwarded even while paused.
             adClicked();
         }
